@@ -1,0 +1,52 @@
+package net.telnonia.commons.misc;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+public class ExternalProcess{
+	private String[] command;
+	private File workingDirectory;
+
+	byte[] stdout;
+	byte[] stderr;
+
+	public ExternalProcess(String[] command, File workingDirectory){
+		this.command = command;
+		this.workingDirectory = workingDirectory;
+	}
+
+	public int execute() throws IOException, InterruptedException{
+		Process p = Runtime.getRuntime().exec(command,null,workingDirectory);
+		stderr = bufferOutput(p.getErrorStream());
+		stdout = bufferOutput(p.getInputStream());
+		return p.waitFor();
+	}
+
+	public byte[] getStderr(){
+		return stderr;
+	}
+
+	public byte[] getStdout(){
+		return stdout;
+	}
+
+	private byte[] bufferOutput(InputStream stream) throws IOException{
+		ArrayList outputBuffer = new ArrayList();
+		int numberRead;
+		byte[] buffer = new byte[1024];
+		while((numberRead = stream.read(buffer)) != -1){
+			for (int pos=0; pos!=numberRead; pos++){
+				outputBuffer.add(new Byte(buffer[pos]));
+			}
+		}
+		stream.close();
+
+		byte[] returnBuffer = new byte[outputBuffer.size()];
+		for (int pos=0; pos!=outputBuffer.size(); pos++){
+			returnBuffer[pos] = (Byte)outputBuffer.get(pos);
+		}
+		return returnBuffer;
+	}
+}
