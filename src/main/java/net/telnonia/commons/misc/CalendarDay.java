@@ -4,6 +4,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
+import net.telnonia.commons.datetime.DateTimeUtilities;
+
 /**
  * This class saves the information about a day of a specific month.
  */
@@ -20,7 +22,7 @@ public class CalendarDay{
 	}
 
 	public CalendarDay(Date date){
-		calendar.setTime(Time.datePart(date));
+		calendar.setTime(DateTimeUtilities.datePart(date));
 	}
 
 	public String getDayName(){

@@ -4,6 +4,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
+import net.telnonia.commons.datetime.DateTimeUtilities;
+
 public class MonthlyCalendar{
 
 	private GregorianCalendar calendar = new GregorianCalendar();
@@ -20,13 +22,13 @@ public class MonthlyCalendar{
 	}
 
 	public MonthlyCalendar(Date date){
-		calendar.setTime(Time.datePart(date));
+		calendar.setTime(DateTimeUtilities.datePart(date));
 		numberOfDays = calendar.getActualMaximum(GregorianCalendar.DATE);
 		numberOfWeeks = calendar.getActualMaximum(GregorianCalendar.WEEK_OF_MONTH);
 		calendar.set(GregorianCalendar.DATE, calendar.getActualMaximum(GregorianCalendar.DATE));
-		lastDay = Time.datePart(calendar.getTime());
+		lastDay = DateTimeUtilities.datePart(calendar.getTime());
 		calendar.set(GregorianCalendar.DATE, 1);
-		firstDay = Time.datePart(calendar.getTime());
+		firstDay = DateTimeUtilities.datePart(calendar.getTime());
 		calendarDays = new CalendarDay[numberOfWeeks][7];
 		for (int pos=0; pos!=numberOfDays; pos++){
 			int week = calendar.get(GregorianCalendar.WEEK_OF_MONTH);
