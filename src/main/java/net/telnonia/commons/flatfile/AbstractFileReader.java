@@ -67,7 +67,7 @@ public abstract class AbstractFileReader implements FlatFileReader {
 							}
 							if (match) {
 								array.add((int) (reader.getFilePointer() - bytesRead + i + recordEnd.length));
-								i += recordEnd.length;
+								i += recordEnd.length - 1;
 							}
 						} else {
 							// the delimiter may cross the buffer end, so rewind and read it again with the next chunk
@@ -114,7 +114,7 @@ public abstract class AbstractFileReader implements FlatFileReader {
 							}
 							if (match) {
 								array.add(reader.getFilePointer() - bytesRead + i + recordEnd.length);
-								i += recordEnd.length;
+								i += recordEnd.length - 1;
 							}
 						} else {
 							// the delimiter may cross the buffer end, so rewind and read it again with the next chunk

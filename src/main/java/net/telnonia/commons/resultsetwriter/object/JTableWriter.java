@@ -9,6 +9,7 @@ import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
 
 import net.telnonia.commons.resultsetwriter.ResultSetWriterException;
+import net.telnonia.commons.swing.NonEditableTableModel;
 
 public class JTableWriter {
     private JTable table;
@@ -77,11 +78,7 @@ public class JTableWriter {
         }
 
         if(!cellEditingAllowed) {
-            table = new JTable(new DefaultTableModel(rows, columnNames) {
-                public boolean isCellEditable(int row, int column) {
-                    return false;
-                }
-            });
+            table = new JTable(new NonEditableTableModel(rows, columnNames));
         } else {
             table = new JTable(new DefaultTableModel(rows, columnNames));
         }
@@ -97,11 +94,7 @@ public class JTableWriter {
         rows[0][0] = new Integer(affected);
 
         if(!cellEditingAllowed) {
-            table = new JTable(new DefaultTableModel(rows, columnNames) {
-                public boolean isCellEditable(int row, int column) {
-                    return false;
-                }
-            });
+            table = new JTable(new NonEditableTableModel(rows, columnNames));
         } else {
             table = new JTable(new DefaultTableModel(rows, columnNames));
         }
