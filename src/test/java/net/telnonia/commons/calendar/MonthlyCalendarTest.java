@@ -83,9 +83,11 @@ public class MonthlyCalendarTest {
 	@Test
 	public void stepsToTheNextAndPreviousMonth() {
 		Date date = new GregorianCalendar(2024, 2, 15, 13, 45, 10).getTime();
+		MonthlyCalendar month = new MonthlyCalendar(date);
+		net.telnonia.commons.misc.MonthlyCalendar twin = new net.telnonia.commons.misc.MonthlyCalendar(date);
 		for (Date[] months : new Date[][] {
-				{new MonthlyCalendar(date).getNextMonth(), new MonthlyCalendar(date).getPreviousMonth()},
-				{new net.telnonia.commons.misc.MonthlyCalendar(date).getNextMonth(), new net.telnonia.commons.misc.MonthlyCalendar(date).getPreviousMonth()}}) {
+				{month.getNextMonth(), month.getPreviousMonth()},
+				{twin.getNextMonth(), twin.getPreviousMonth()}}) {
 			GregorianCalendar next = new GregorianCalendar();
 			next.setTime(months[0]);
 			assertEquals(3, next.get(GregorianCalendar.MONTH));

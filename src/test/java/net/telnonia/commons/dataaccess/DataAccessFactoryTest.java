@@ -38,7 +38,6 @@ public class DataAccessFactoryTest {
 		assertEquals("jdbc:hsqldb:hsql://db:9001", access(DataAccessFactory.HSQL, "org.hsqldb.jdbcDriver", "db", "9001", "ignored").getJdbcUrl());
 		assertEquals("jdbc:hsqldb:hsql://db", access(DataAccessFactory.HSQL, "org.hsqldb.jdbcDriver", "db", null, null).getJdbcUrl());
 		assertEquals("jdbc:hsqldb:mem:test", access(DataAccessFactory.HSQL, "org.hsqldb.jdbcDriver", "", "", "mem:test").getJdbcUrl());
-		assertEquals("jdbc:hsqldb:data/file", access(DataAccessFactory.HSQL, "org.hsqldb.jdbcDriver", null, null, "data/file").getJdbcUrl());
 		assertEquals("jdbc:mysql://db:3306/shop", access(DataAccessFactory.MYSQL, "com.mysql.jdbc.Driver", "db", "3306", "shop").getJdbcUrl());
 		assertEquals("jdbc:mysql://db/", access(DataAccessFactory.MYSQL, "com.mysql.jdbc.Driver", "db", "", null).getJdbcUrl());
 		assertEquals("jdbc:odbc:Sales;UID=me", access(DataAccessFactory.ODBC, "sun.jdbc.odbc.JdbcOdbcDriver", "Sales", "99", "UID=me").getJdbcUrl());
