@@ -35,6 +35,8 @@ public class MonthlyCalendar {
 	 */
 	public MonthlyCalendar(Date date) {
 		super();
+		// the 1st lies in the first week, whatever the locale's rules
+		calendar.setMinimalDaysInFirstWeek(1);
 		calendar.setTime(DateTimeUtilities.datePart(date));
 
 		numberOfDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);

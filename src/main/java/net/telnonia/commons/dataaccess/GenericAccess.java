@@ -326,11 +326,9 @@ public class GenericAccess implements DataAccess {
 	public void close() throws DataAccessException {
 		// Close the resultset and close the database connection.
 		ResultSet rs = null;
-		if (statement == null) {
-			throw new DataAccessException("statement is null");
-		}
 		try {
-			rs = statement.getResultSet();
+			// without an executed statement there is only the connection to close
+			rs = statement == null ? null : statement.getResultSet();
 		} catch (SQLException e) {
 			throw new DataAccessException(e);
 		}

@@ -60,7 +60,7 @@ public abstract class AbstractFileReader implements FlatFileReader {
 						if (buffer.length-(i+1) >= recordEnd.length-1) {
 							boolean match = true;
 							for (int k=1; k!=recordEnd.length; k++) {
-								if (buffer[i+k] != recordEnd[k]) {
+								if (i+k >= bytesRead || buffer[i+k] != recordEnd[k]) {
 									match = false;
 									break;
 								}
@@ -79,8 +79,8 @@ public abstract class AbstractFileReader implements FlatFileReader {
 				}
 			}
 		} while (bytesRead != -1);
-		// the last offset lies behind the final delimiter and starts no record
-		offsets = array.toNativeArray(0, array.size()-1);
+		// the last offset starts no record when the file ends with a delimiter
+		offsets = array.toNativeArray(0, array.get(array.size()-1) == file.length() ? array.size()-1 : array.size());
 		recordCount = offsets.length;
 		indexed = true;
 	}
@@ -107,7 +107,7 @@ public abstract class AbstractFileReader implements FlatFileReader {
 						if (buffer.length-(i+1) >= recordEnd.length-1) {
 							boolean match = true;
 							for (int k=1; k!=recordEnd.length; k++) {
-								if (buffer[i+k] != recordEnd[k]) {
+								if (i+k >= bytesRead || buffer[i+k] != recordEnd[k]) {
 									match = false;
 									break;
 								}
@@ -126,8 +126,8 @@ public abstract class AbstractFileReader implements FlatFileReader {
 				}
 			}
 		} while (bytesRead != -1);
-		// the last offset lies behind the final delimiter and starts no record
-		longOffsets = array.toNativeArray(0, array.size()-1);
+		// the last offset starts no record when the file ends with a delimiter
+		longOffsets = array.toNativeArray(0, array.get(array.size()-1) == file.length() ? array.size()-1 : array.size());
 		recordCount = longOffsets.length;
 		indexed = true;
 	}

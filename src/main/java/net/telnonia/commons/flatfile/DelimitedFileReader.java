@@ -6,6 +6,7 @@ import java.io.IOException;
 public class DelimitedFileReader extends AbstractFileReader implements FlatFileReader {
 	
 	private String escapedDelimiter;
+	private boolean quoted;
 
 	public DelimitedFileReader(DelimitedFileProperties properties, File file) throws IOException {
 		super(file, properties);
@@ -15,6 +16,11 @@ public class DelimitedFileReader extends AbstractFileReader implements FlatFileR
 		for (int i=0; i!=dls.length; i++) {
 			buffer.append("\\");
 			buffer.append(dls[i]);
+		}
+		quoted = properties.isQuoted();
+		if (quoted) {
+			// a delimiter inside quotes is followed by an odd number of quotes
+			buffer.append("(?=([^\"]*\"[^\"]*\")*[^\"]*$)");
 		}
 		escapedDelimiter = buffer.toString();
 	}
@@ -47,15 +53,20 @@ public class DelimitedFileReader extends AbstractFileReader implements FlatFileR
 				recordLength = (int) (file.length() - offset);
 			}
 		}
-		int contentLength = recordLength - properties.getRecordDelimiter().length();
 		reader.seek(offset);
 		byte[] bytes = new byte[recordLength];
 		reader.readFully(bytes);
 		String rawData = new String(bytes);
+		int contentLength = rawData.length() - properties.getRecordDelimiter().length();
 		if (!rawData.endsWith(properties.getRecordDelimiter())) {
 			throw new IOException("Record " + index + " is not properly terminated.");
 		}
 		String[] data = rawData.substring(0, contentLength).split(escapedDelimiter, -1);
+		for (int i=0; quoted && i!=data.length; i++) {
+			if (data[i].length() > 1 && data[i].startsWith("\"") && data[i].endsWith("\"")) {
+				data[i] = data[i].substring(1, data[i].length()-1).replaceAll("\"\"", "\"");
+			}
+		}
 		if (data.length != properties.getFieldCount()) {
 			throw new IOException("The field count does not match the definition.  (record: " + index + ", found: " + data.length + ", expected: " + properties.getFieldCount() + ")");
 		}

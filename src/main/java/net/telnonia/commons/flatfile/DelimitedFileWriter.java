@@ -13,6 +13,7 @@ public class DelimitedFileWriter implements FlatFileWriter {
 	public DelimitedFileWriter(DelimitedFileProperties properties, File file) throws IOException {
 		this.properties = properties;
 		writer = new RandomAccessFile(file, "rw");
+		writer.setLength(0);
 		recordCount = 0;
 	}
 
@@ -22,13 +23,13 @@ public class DelimitedFileWriter implements FlatFileWriter {
 		}
 		StringBuffer buffer = new StringBuffer();
 		for (int i=0; i!=data.length; i++) {
-			buffer.append(data[i]);
+			buffer.append(properties.isQuoted() ? "\"" + data[i].replaceAll("\"", "\"\"") + "\"" : data[i]);
 			if (i != data.length-1) {
 				buffer.append(properties.getDelimiter());
 			}
 		}
 		buffer.append(properties.getRecordDelimiter());
-		writer.writeBytes(buffer.toString());
+		writer.write(buffer.toString().getBytes());
 		recordCount++;
 	}
 	

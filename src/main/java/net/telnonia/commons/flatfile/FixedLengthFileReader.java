@@ -78,7 +78,7 @@ public class FixedLengthFileReader extends AbstractFileReader implements FlatFil
 		if (!rawData.endsWith(properties.getRecordDelimiter())) {
 			throw new IOException("Record " + index + " is not properly terminated.");
 		}
-		String[] data = split(rawData.substring(0, fixedLengthProperties.getDataRecordLength()));
+		String[] data = split(bytes);
 		if (data.length != properties.getFieldCount()) {
 			throw new IOException("The field count does not match the definition.  (record: " + index + ", found: " + data.length + ", expected: " + properties.getFieldCount() + ")");
 		}
@@ -87,13 +87,13 @@ public class FixedLengthFileReader extends AbstractFileReader implements FlatFil
 		return data;
 	}
 
-	private String[] split(String rawData) {
+	private String[] split(byte[] rawData) {
 		String[] data = new String[properties.getFieldCount()];
 		int i;
 		for (i=0; i!=fixedLengthProperties.getFieldPositions().length-1; i++) {
-			data[i] = rawData.substring(fixedLengthProperties.getFieldPositions()[i], fixedLengthProperties.getFieldPositions()[i+1]);
+			data[i] = new String(rawData, fixedLengthProperties.getFieldPositions()[i], fixedLengthProperties.getFieldPositions()[i+1] - fixedLengthProperties.getFieldPositions()[i]);
 		}
-		data[i] = rawData.substring(fixedLengthProperties.getFieldPositions()[i]);
+		data[i] = new String(rawData, fixedLengthProperties.getFieldPositions()[i], fixedLengthProperties.getDataRecordLength() - fixedLengthProperties.getFieldPositions()[i]);
 		return data;
 	}
 	

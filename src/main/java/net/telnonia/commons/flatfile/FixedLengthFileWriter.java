@@ -13,6 +13,7 @@ public class FixedLengthFileWriter implements FlatFileWriter {
 	public FixedLengthFileWriter(FixedLengthFileProperties properties, File file) throws IOException {
 		this.properties = properties;
 		writer = new RandomAccessFile(file, "rw");
+		writer.setLength(0);
 		recordCount = 0;
 	}
 
@@ -25,10 +26,11 @@ public class FixedLengthFileWriter implements FlatFileWriter {
 			buffer.append(data[i]);
 		}
 		buffer.append(properties.getRecordDelimiter());
-		if (buffer.length() != properties.getRawRecordLength()) {
+		byte[] bytes = buffer.toString().getBytes();
+		if (bytes.length != properties.getRawRecordLength()) {
 			throw new IOException("Record " + buffer + " is not properly terminated.");
 		}
-		writer.writeBytes(buffer.toString());
+		writer.write(bytes);
 		recordCount++;
 	}
 	

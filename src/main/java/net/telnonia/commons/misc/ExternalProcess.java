@@ -18,9 +18,24 @@ public class ExternalProcess{
 	}
 
 	public int execute() throws IOException, InterruptedException{
-		Process p = Runtime.getRuntime().exec(command,null,workingDirectory);
-		stderr = bufferOutput(p.getErrorStream());
+		final Process p = Runtime.getRuntime().exec(command,null,workingDirectory);
+		// read stderr beside stdout, so that neither pipe fills up and blocks the process
+		final IOException[] failure = new IOException[1];
+		Thread errorReader = new Thread(){
+			public void run(){
+				try{
+					stderr = bufferOutput(p.getErrorStream());
+				}catch (IOException exception){
+					failure[0] = exception;
+				}
+			}
+		};
+		errorReader.start();
 		stdout = bufferOutput(p.getInputStream());
+		errorReader.join();
+		if (failure[0] != null){
+			throw failure[0];
+		}
 		return p.waitFor();
 	}
 

@@ -22,6 +22,8 @@ public class MonthlyCalendar{
 	}
 
 	public MonthlyCalendar(Date date){
+		// the 1st lies in the first week, whatever the locale's rules
+		calendar.setMinimalDaysInFirstWeek(1);
 		calendar.setTime(DateTimeUtilities.datePart(date));
 		numberOfDays = calendar.getActualMaximum(GregorianCalendar.DATE);
 		numberOfWeeks = calendar.getActualMaximum(GregorianCalendar.WEEK_OF_MONTH);

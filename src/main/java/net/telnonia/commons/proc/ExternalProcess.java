@@ -19,9 +19,23 @@ public class ExternalProcess {
 
     public int execute() throws IOException, InterruptedException {
         final Process process = Runtime.getRuntime().exec(command, null, workingDirectory);
-        stderr = bufferOutput(process.getErrorStream());
+        // read stderr beside stdout, so that neither pipe fills up and blocks the process
+        final IOException[] failure = new IOException[1];
+        final Thread errorReader = new Thread() {
+            public void run() {
+                try {
+                    stderr = bufferOutput(process.getErrorStream());
+                } catch (IOException e) {
+                    failure[0] = e;
+                }
+            }
+        };
+        errorReader.start();
         stdout = bufferOutput(process.getInputStream());
-
+        errorReader.join();
+        if (failure[0] != null) {
+            throw failure[0];
+        }
 
         return process.waitFor();
     }

@@ -2,6 +2,7 @@ package net.telnonia.commons.resultsetwriter;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.Charset;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
@@ -134,10 +135,10 @@ public class HTMLWriter extends CommonWriter implements Writer {
         println(buf, "  <meta name=\"generator\" content=");
         println(buf, "  \"" + properties.getName() + "\">");
         println(buf, "  <meta http-equiv=\"Content-Type\" content=");
-        println(buf, "  \"text/html; charset=ISO-8859-1\">");
+        println(buf, "  \"text/html; charset=" + Charset.defaultCharset().name() + "\">");
         println(buf, "   <title>");
         print(buf, "    ");
-        println(buf, title);
+        println(buf, title == null ? null : filterContent(title));
         println(buf, "   </title>");
         println(buf, "   <style type=\"text/css\">");
         println(buf, "    #footer {");
@@ -228,7 +229,7 @@ public class HTMLWriter extends CommonWriter implements Writer {
         println(buf, " </head>");
         println(buf, " <body>");
         print(buf, " <h1>");
-        print(buf, title);
+        print(buf, title == null ? null : filterContent(title));
         println(buf, "</h1>");
         try {
             out.write(buf.toString().getBytes());
@@ -281,7 +282,7 @@ public class HTMLWriter extends CommonWriter implements Writer {
             println(buf, " border=\"1\"");
         }
         print(buf, " summary=\"");
-        print(buf, title);
+        print(buf, title == null ? null : filterContent(title));
         println(buf, "\">");
         if (colunmNameShown) {
             println(buf, "  <tr>");
@@ -320,7 +321,7 @@ public class HTMLWriter extends CommonWriter implements Writer {
             println(buf, " border=\"1\"");
         }
         print(buf, " summary=\"");
-        print(buf, title);
+        print(buf, title == null ? null : filterContent(title));
         println(buf, "\">");
         try {
             if (colunmNameShown) {

@@ -157,6 +157,7 @@ public class TextWriter
             throw new ResultSetWriterException(e);
         }
         try {
+            out.write(strBuf.toString().getBytes());
             out.flush();
         } catch (IOException e) {
             throw new ResultSetWriterException(e);

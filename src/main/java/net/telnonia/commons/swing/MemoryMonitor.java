@@ -45,7 +45,14 @@ public class MemoryMonitor extends JFrame implements Runnable
                break;
          }
 
-         update();
+         // the bars are Swing components, so they change on the event dispatch thread
+         javax.swing.SwingUtilities.invokeLater(new Runnable()
+         {
+            public void run()
+            {
+               update();
+            }
+         });
          try
          {
             Thread.sleep(6000);

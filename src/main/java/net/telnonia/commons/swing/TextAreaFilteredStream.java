@@ -19,6 +19,11 @@ public class TextAreaFilteredStream extends FilterOutputStream
       textArea = ta;
    }
 
+   public void write(int b) throws IOException
+   {
+      textArea.append(new String(new byte[] {(byte) b}));
+   }
+
    public void write(byte[] bytes) throws IOException
    {
       textArea.append(new String(bytes));

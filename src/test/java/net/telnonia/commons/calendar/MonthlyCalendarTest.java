@@ -81,6 +81,20 @@ public class MonthlyCalendarTest {
 	}
 
 	@Test
+	public void laysOutAMonthThatStartsBeforeTheLocalesFirstWeek() {
+		// a German week counts as the first of the month only when four of its days are in it
+		Locale.setDefault(Locale.GERMANY);
+		MonthlyCalendar month = new MonthlyCalendar(date(2, 15));
+		net.telnonia.commons.misc.MonthlyCalendar twin = new net.telnonia.commons.misc.MonthlyCalendar(date(2, 15));
+		assertEquals(5, month.getNumberOfWeeks());
+		assertEquals(5, twin.getNumberOfWeeks());
+		assertEquals(date(2, 1), dateOf(month.getCalendarDays()[0][5]));
+		assertEquals(date(2, 1), dateOf(twin.getCalendarDays()[0][5]));
+		assertEquals(date(2, 31), dateOf(month.getCalendarDays()[4][0]));
+		assertEquals(date(2, 31), dateOf(twin.getCalendarDays()[4][0]));
+	}
+
+	@Test
 	public void stepsToTheNextAndPreviousMonth() {
 		Date date = new GregorianCalendar(2024, 2, 15, 13, 45, 10).getTime();
 		MonthlyCalendar month = new MonthlyCalendar(date);

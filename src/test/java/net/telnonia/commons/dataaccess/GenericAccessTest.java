@@ -48,6 +48,15 @@ public class GenericAccessTest {
 	}
 
 	@Test
+	public void closesAConnectionThatRanNoStatement() throws Exception {
+		DataAccess access = hsql("idle");
+		access.connect();
+		Connection connection = access.getConnection();
+		access.close();
+		assertTrue(connection.isClosed());
+	}
+
+	@Test
 	public void reportsAMissingDriverWithItsCause() throws Exception {
 		DataAccess access = hsql("nodriver");
 		access.setDriver("org.example.NoSuchDriver");

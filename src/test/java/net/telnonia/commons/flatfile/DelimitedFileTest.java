@@ -97,18 +97,47 @@ public class DelimitedFileTest {
 
 	@Test
 	public void refusesToReadBeforeIndexingOrAnUnterminatedRecord() throws IOException {
-		DelimitedFileReader reader = new DelimitedFileReader(properties(1, "\n"), file("a\nb"));
-		try {
-			reader.getRecordAt(0);
-			fail("read before index()");
-		} catch (IOException expected) {
+		File file = file("a\nb");
+		for (boolean bigFile : new boolean[] {false, true}) {
+			DelimitedFileReader reader = new DelimitedFileReader(properties(1, "\n"), file);
+			reader.bigFile = bigFile;
+			try {
+				reader.getRecordAt(0);
+				fail("read before index()");
+			} catch (IOException expected) {
+			}
+			reader.index();
+			assertEquals(2, reader.getRecordCount());
+			assertArrayEquals(new String[] {"a"}, reader.getRecordAt(0));
+			try {
+				reader.getRecordAt(1);
+				fail("read an unterminated record");
+			} catch (IOException expected) {
+			}
+			reader.close();
 		}
+	}
+
+	@Test
+	public void replacesALongerFileWithMultibyteText() throws IOException {
+		File file = file("old;old\nold;old\nold;old\n");
+		DelimitedFileWriter writer = new DelimitedFileWriter(properties(2, "\n"), file);
+		writer.writeRecord(new String[] {"1", "caf\u00e9"});
+		writer.close();
+
+		DelimitedFileReader reader = new DelimitedFileReader(properties(2, "\n"), file);
 		reader.index();
-		try {
-			reader.getRecordAt(reader.getRecordCount() - 1);
-			fail("read an unterminated record");
-		} catch (IOException expected) {
-		}
+		assertEquals(1, reader.getRecordCount());
+		assertArrayEquals(new String[] {"1", "caf\u00e9"}, reader.getRecordAt(0));
+		reader.close();
+	}
+
+	@Test
+	public void keepsTheDelimiterInAQuotedField() throws IOException {
+		DelimitedFileProperties quoted = new DelimitedFileProperties("test", new String[3], ";", "\n", true, false);
+		DelimitedFileReader reader = new DelimitedFileReader(quoted, file("\"a;b\";\"say \"\"hi\"\"\";c\n"));
+		reader.index();
+		assertArrayEquals(new String[] {"a;b", "say \"hi\"", "c"}, reader.getRecordAt(0));
 		reader.close();
 	}
 

@@ -40,8 +40,13 @@ public class FixedLengthFileTest {
 
 		FixedLengthFileReader delimited = new FixedLengthFileReader(PROPERTIES, file);
 		delimited.index();
-		assertEquals(2, delimited.getRecordCount());
+		assertEquals(3, delimited.getRecordCount());
 		assertArrayEquals(new String[] {"002", "bob  ", "BE"}, delimited.getRecordAt(1));
+		try {
+			delimited.getRecordAt(2);
+			fail("read the unterminated tail as a record");
+		} catch (IOException expected) {
+		}
 		delimited.close();
 
 		FixedLengthFileReader computed = new FixedLengthFileReader(PROPERTIES, file, true);
@@ -51,6 +56,24 @@ public class FixedLengthFileTest {
 		assertArrayEquals(new String[] {"001", "alice", "NL"}, computed.getRecordAt(0));
 		assertArrayEquals(new String[] {"002", "bob  ", "BE"}, computed.getRecordAt(1));
 		computed.close();
+	}
+
+	@Test
+	public void replacesALongerFileWithMultibyteText() throws IOException {
+		File file = folder.newFile();
+		FileOutputStream out = new FileOutputStream(file);
+		out.write("000old  XX\n000old  XX\n".getBytes());
+		out.close();
+		FixedLengthFileWriter writer = new FixedLengthFileWriter(PROPERTIES, file);
+		writer.writeRecord(new String[] {"001", "jos\u00e9", "NL"});
+		writer.close();
+		assertEquals(11, file.length());
+
+		FixedLengthFileReader reader = new FixedLengthFileReader(PROPERTIES, file);
+		reader.index();
+		assertEquals(1, reader.getRecordCount());
+		assertArrayEquals(new String[] {"001", "jos\u00e9", "NL"}, reader.getRecordAt(0));
+		reader.close();
 	}
 
 }

@@ -3,6 +3,7 @@ package net.telnonia.commons.resultsetwriter;
 import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayOutputStream;
+import java.sql.ResultSet;
 import java.sql.SQLWarning;
 
 import org.junit.Test;
@@ -45,6 +46,18 @@ public class TextWriterTest {
             + "|1         |1          |ab   |\n" + numberedLine
             + "|2         |2          |null |\n" + numberedLine
             + "|3         |3          |     |\n" + numberedLine, written());
+    }
+
+    @Test
+    public void writesTheHeaderOfAResultWithoutRows() throws Exception {
+        ResultSet result = SampleTable.select();
+        while (result.next()) {
+        }
+        writer.setGridShown(true);
+        writer.setShowColumnNames(true);
+        writer.writeResult(out, result);
+        String line = "+-----------+-----+\n";
+        assertEquals(line + "|ID         |NAME |\n" + line, written());
     }
 
     @Test
