@@ -64,7 +64,7 @@ public class DelimitedFileReader extends AbstractFileReader implements FlatFileR
 		String[] data = rawData.substring(0, contentLength).split(escapedDelimiter, -1);
 		for (int i=0; quoted && i!=data.length; i++) {
 			if (data[i].length() > 1 && data[i].startsWith("\"") && data[i].endsWith("\"")) {
-				data[i] = data[i].substring(1, data[i].length()-1).replaceAll("\"\"", "\"");
+				data[i] = data[i].substring(1, data[i].length()-1).replace("\"\"", "\"");
 			}
 		}
 		if (data.length != properties.getFieldCount()) {

@@ -23,7 +23,7 @@ public class DelimitedFileWriter implements FlatFileWriter {
 		}
 		StringBuffer buffer = new StringBuffer();
 		for (int i=0; i!=data.length; i++) {
-			buffer.append(properties.isQuoted() ? "\"" + data[i].replaceAll("\"", "\"\"") + "\"" : data[i]);
+			buffer.append(properties.isQuoted() ? "\"" + data[i].replace("\"", "\"\"") + "\"" : data[i]);
 			if (i != data.length-1) {
 				buffer.append(properties.getDelimiter());
 			}

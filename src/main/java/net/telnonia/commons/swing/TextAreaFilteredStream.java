@@ -21,7 +21,7 @@ public class TextAreaFilteredStream extends FilterOutputStream
 
    public void write(int b) throws IOException
    {
-      textArea.append(new String(new byte[] {(byte) b}));
+      write(new byte[] {(byte) b});
    }
 
    public void write(byte[] bytes) throws IOException
