@@ -22,14 +22,14 @@ public class HTMLColor{
 		this(hexRed+hexGreen+hexBlue);
 	}
 
-	public HTMLColor(String red) {
-		String hexRed = red.substring(0, 2);
-		String hexGreen = red.substring(2, 4);
-		String hexBlue = red.substring(4, 6);
-		Integer red2 = new Integer(Integer.valueOf(hexRed,16));
-		Integer green2 = new Integer(Integer.valueOf(hexGreen,16));
-		Integer blue2 = new Integer(Integer.valueOf(hexBlue,16));
-		color = new Color(red2.intValue(), green2.intValue(), blue2.intValue());
+	public HTMLColor(String hex) {
+		String hexRed = hex.substring(0, 2);
+		String hexGreen = hex.substring(2, 4);
+		String hexBlue = hex.substring(4, 6);
+		Integer red = Integer.valueOf(hexRed,16);
+		Integer green = Integer.valueOf(hexGreen,16);
+		Integer blue = Integer.valueOf(hexBlue,16);
+		color = new Color(red.intValue(), green.intValue(), blue.intValue());
 	}
 
 	public String getColorAsHex(){

@@ -53,10 +53,10 @@ public class ExternalProcess {
         final byte[] buff = new byte[1024];
         int count = 0;
         while ((count = procStream.read(buff)) != -1) {
-            int err = 0;
-            while (err != count) {
-                list.add(new Byte(buff[err]));
-                ++err;
+            int pos = 0;
+            while (pos != count) {
+                list.add(new Byte(buff[pos]));
+                ++pos;
             }
         }
         procStream.close();

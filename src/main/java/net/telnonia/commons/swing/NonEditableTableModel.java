@@ -18,8 +18,8 @@ public class NonEditableTableModel extends DefaultTableModel{
 		super(data, columnNames);
 	}
 
-	public NonEditableTableModel(Object[] colunmNames, int rowCount){
-		super(colunmNames, rowCount);
+	public NonEditableTableModel(Object[] columnNames, int rowCount){
+		super(columnNames, rowCount);
 	}
 
 	public NonEditableTableModel(Vector data, int columnCount){

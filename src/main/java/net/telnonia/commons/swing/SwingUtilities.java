@@ -17,13 +17,13 @@ public class SwingUtilities
     */
    public static Rectangle getCenterBounds(Dimension dimension)
    {
-      Dimension windowSize = Toolkit.getDefaultToolkit().getScreenSize();
+      Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
       Rectangle r = new Rectangle();
 
       r.height = dimension.height;
       r.width = dimension.width;
-      r.y = windowSize.height/2 - r.height/2;
-      r.x = windowSize.width/2 - r.width/2;
+      r.y = screenSize.height/2 - r.height/2;
+      r.x = screenSize.width/2 - r.width/2;
 
       return r;
    }

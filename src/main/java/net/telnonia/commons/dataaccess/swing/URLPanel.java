@@ -47,49 +47,49 @@ public class URLPanel extends JPanel {
 
 		setBorder(BorderFactory.createTitledBorder("URL"));
 
-		JPanel panel1 = new JPanel(new FlowLayout(FlowLayout.LEADING));
+		JPanel specifyURLPanel = new JPanel(new FlowLayout(FlowLayout.LEADING));
 		specifyURLButton = new JRadioButton("Specify URL");
-		panel1.add(specifyURLButton);
+		specifyURLPanel.add(specifyURLButton);
 
-		JPanel panel2 = new JPanel(new FlowLayout(FlowLayout.TRAILING));
-		panel2.add(Box.createHorizontalStrut(20));
-		panel2.add(new JLabel("URL:"));
+		JPanel urlFieldPanel = new JPanel(new FlowLayout(FlowLayout.TRAILING));
+		urlFieldPanel.add(Box.createHorizontalStrut(20));
+		urlFieldPanel.add(new JLabel("URL:"));
 		urlField = new JTextField(20);
-		panel2.add(urlField);
+		urlFieldPanel.add(urlField);
 
-		JPanel panel3 = new JPanel(new FlowLayout(FlowLayout.LEADING));
+		JPanel buildURLPanel = new JPanel(new FlowLayout(FlowLayout.LEADING));
 		buildURLButton = new JRadioButton("Build URL");
-		panel3.add(buildURLButton);
+		buildURLPanel.add(buildURLButton);
 
-		JPanel panel4 = new JPanel(new FlowLayout(FlowLayout.TRAILING));
-		panel4.add(Box.createHorizontalStrut(20));
+		JPanel hostPanel = new JPanel(new FlowLayout(FlowLayout.TRAILING));
+		hostPanel.add(Box.createHorizontalStrut(20));
 		hostLabel = new JLabel("Host:", SwingConstants.TRAILING);
-		panel4.add(hostLabel);
+		hostPanel.add(hostLabel);
 		hostField = new JTextField(20);
-		panel4.add(hostField);
+		hostPanel.add(hostField);
 
-		JPanel panel5 = new JPanel(new FlowLayout(FlowLayout.TRAILING));
-		panel5.add(Box.createHorizontalStrut(20));
+		JPanel portPanel = new JPanel(new FlowLayout(FlowLayout.TRAILING));
+		portPanel.add(Box.createHorizontalStrut(20));
 		portLabel = new JLabel("Port:", SwingConstants.TRAILING);
-		panel5.add(portLabel);
+		portPanel.add(portLabel);
 		portField = new JTextField(20);
-		panel5.add(portField);
+		portPanel.add(portField);
 
-		JPanel panel6 = new JPanel(new FlowLayout(FlowLayout.TRAILING));
-		panel6.add(Box.createHorizontalStrut(20));
+		JPanel catalogPanel = new JPanel(new FlowLayout(FlowLayout.TRAILING));
+		catalogPanel.add(Box.createHorizontalStrut(20));
 		catalogLabel = new JLabel("Catalog:", SwingConstants.TRAILING);
-		panel6.add(catalogLabel);
+		catalogPanel.add(catalogLabel);
 		catalogField = new JTextField(20);
-		panel6.add(catalogField);
+		catalogPanel.add(catalogField);
 
 		JPanel box = new JPanel();
 		box.setLayout(new BoxLayout(box, BoxLayout.PAGE_AXIS));
-		box.add(panel1);
-		box.add(panel2);
-		box.add(panel3);
-		box.add(panel4);
-		box.add(panel5);
-		box.add(panel6);
+		box.add(specifyURLPanel);
+		box.add(urlFieldPanel);
+		box.add(buildURLPanel);
+		box.add(hostPanel);
+		box.add(portPanel);
+		box.add(catalogPanel);
 
 		JPanel borderPanel = new JPanel(new BorderLayout());
 		borderPanel.add(box, BorderLayout.CENTER);
