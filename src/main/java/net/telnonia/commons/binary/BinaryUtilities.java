@@ -11,14 +11,14 @@ public class BinaryUtilities {
 	public static byte[] longToBigEndianByteArray(long value) {
 		byte[] tempBA = new byte[8];
 
-		tempBA[0] = (byte)(int)((value & 0xff00000000000000L) >>> 56);
-		tempBA[1] = (byte)(int)((value & 0x00ff000000000000L) >>> 48);
-		tempBA[2] = (byte)(int)((value & 0x0000ff0000000000L) >>> 40);
-		tempBA[3] = (byte)(int)((value & 0x000000ff00000000L) >>> 32);
-		tempBA[4] = (byte)(int)((value & 0x00000000ff000000L) >>> 24);
-		tempBA[5] = (byte)(int)((value & 0x0000000000ff0000L) >>> 16);
-		tempBA[6] = (byte)(int)((value & 0x000000000000ff00L) >>> 8);
-		tempBA[7] = (byte)(int)((value & 0x00000000000000ffL));
+		tempBA[0] = (byte)((value & 0xff00000000000000L) >>> 56);
+		tempBA[1] = (byte)((value & 0x00ff000000000000L) >>> 48);
+		tempBA[2] = (byte)((value & 0x0000ff0000000000L) >>> 40);
+		tempBA[3] = (byte)((value & 0x000000ff00000000L) >>> 32);
+		tempBA[4] = (byte)((value & 0x00000000ff000000L) >>> 24);
+		tempBA[5] = (byte)((value & 0x0000000000ff0000L) >>> 16);
+		tempBA[6] = (byte)((value & 0x000000000000ff00L) >>> 8);
+		tempBA[7] = (byte)((value & 0x00000000000000ffL));
 		
 		return(tempBA);
 	}
@@ -111,7 +111,7 @@ public class BinaryUtilities {
 	 * @return
 	 */
 	public static int byteToUnsignedByteAsInt(byte source) {
-		return(0x000000FF & ((int)source));
+		return(0x000000FF & source);
 	}
 
 }

@@ -29,8 +29,8 @@ public class FixedLengthFileReader extends AbstractFileReader implements FlatFil
 	}
 	
 	private void computeIndex() {
-		double size = (double) file.length();
-		double recordSize = (double) fixedLengthProperties.getRawRecordLength();
+		double size = file.length();
+		double recordSize = fixedLengthProperties.getRawRecordLength();
 		recordCount = (int) (size/recordSize);
 		garbageCount = (int) (size - (recordCount*recordSize));
 		if (!bigFile) {

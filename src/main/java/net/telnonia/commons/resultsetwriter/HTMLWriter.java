@@ -350,14 +350,13 @@ public class HTMLWriter extends CommonWriter implements Writer {
                 }
                 println(buf, "  <tr>");
                 if (rowNumberShown) {
-                    Integer rowInt = new Integer(row);
                     print(buf, "   <td");
                     if (highlight) {
                         print(buf, " class=\"highlight\">");
                     } else {
                         print(buf, " class=\"results\">");
                     }
-                    print(buf, rowInt.toString());
+                    print(buf, Integer.toString(row));
                     println(buf, "</td>");
                 }
                 for (int i = 0; i != meta.getColumnCount(); i++) {

@@ -39,7 +39,7 @@ public class HeapUsagePanel extends JPanel
       StringBuffer heapUsageText = new StringBuffer();
       heapUsageText.append(formatter.format(usedMemory / (float) (0x100000)));
       heapUsageText.append(" of ");
-      heapUsageText.append(formatter.format(totalMemory / (long) (0x100000)));
+      heapUsageText.append(formatter.format(totalMemory / 0x100000));
       heapUsageText.append(" MB");
 
       heapUsageBar.setString(heapUsageText.toString());

@@ -38,7 +38,7 @@ public class MemoryUsagePanel extends JPanel
       StringBuffer memoryUsageText = new StringBuffer();
       memoryUsageText.append(formatter.format(total / (float) (0x100000)));
       memoryUsageText.append(" of ");
-      memoryUsageText.append(formatter.format(max / (long) (0x100000)));
+      memoryUsageText.append(formatter.format(max / 0x100000));
       memoryUsageText.append(" MB");
 
       memoryUsageBar.setString(memoryUsageText.toString());
