@@ -41,7 +41,7 @@ public class ODBCAccess extends GenericAccess implements DataAccess {
 	 * @param size ignored
 	 */
 	public void setFetchSize(int size) {
-		super.setFetchSize(-1); // Because the ODBC bridge driver cannot handle this.
+		super.setFetchSize(NO_SET_FETCH_SIZE); // Because the ODBC bridge driver cannot handle this.
 	}
 
 }

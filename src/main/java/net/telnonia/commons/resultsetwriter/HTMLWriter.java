@@ -275,11 +275,11 @@ public class HTMLWriter extends CommonWriter implements Writer {
 
     public void writeResult(OutputStream out, int updateCount) throws ResultSetWriterException {
         StringBuffer buf = new StringBuffer();
-        print(buf, " <table class=\"results\" cellspacing=\"0\" width=\"");
+        print(buf, " <table class=\"results\" " + CELLSPACING + " width=\"");
         print(buf, Integer.toString(width));
         println(buf, "%\"");
         if (gridShown) {
-            println(buf, " border=\"1\"");
+            println(buf, " " + BORDER);
         }
         print(buf, " summary=\"");
         print(buf, title == null ? null : filterContent(title));
@@ -314,11 +314,11 @@ public class HTMLWriter extends CommonWriter implements Writer {
         } catch (SQLException ex) {
             throw new ResultSetWriterException(ex);
         }
-        print(buf, " <table class=\"results\" cellspacing=\"0\" width=\"");
+        print(buf, " <table class=\"results\" " + CELLSPACING + " width=\"");
         print(buf, Integer.toString(width));
         println(buf, "%\"");
         if (gridShown) {
-            println(buf, " border=\"1\"");
+            println(buf, " " + BORDER);
         }
         print(buf, " summary=\"");
         print(buf, title == null ? null : filterContent(title));

@@ -217,7 +217,7 @@ public class DataAccessConfigurationPanel extends JPanel {
 		urlHint = da.getJdbcUrlHint();
 		getUrlField().setToolTipText(urlHint);
 
-		if (getDatabaseTypeBox().getSelectedIndex() == 0) {
+		if (getDatabaseTypeBox().getSelectedIndex() == DataAccessFactory.GENERIC) {
 			//The first type uses a driver and a specified URL by default
 			getBuildURLButton().setEnabled(false); //gray it out
 
