@@ -60,8 +60,7 @@ public class Binary{
 		String data;
 		while(hexPosition!=hexString.length()){
 			data = hexString.substring(hexPosition, hexPosition+2);
-			Integer value = new Integer(Integer.parseInt(data,16)); 
-			returnArray[arrayPosition] = (byte)(value.intValue() & 255);
+			returnArray[arrayPosition] = (byte)(Integer.parseInt(data,16) & 255);
 			hexPosition +=  2;
 			arrayPosition++;
 		}
@@ -81,9 +80,9 @@ public class Binary{
 			return -1;
 		}
 		return ( (((long)theArray[0] & 255) << 24) | 
-				 (((int)theArray[1] & 255) << 16) | 
-				 (((int)theArray[2] & 255) << 8) | 
-				  ((int)theArray[3] & 255) );
+				 ((theArray[1] & 255) << 16) | 
+				 ((theArray[2] & 255) << 8) | 
+				  (theArray[3] & 255) );
 	}
 
 	/**
@@ -99,9 +98,9 @@ public class Binary{
 			return -1;
 		}
 		return ( (((long)theArray[3] & 255) << 24) | 
-				 (((int)theArray[2] & 255) << 16) | 
-				 (((int)theArray[1] & 255) << 8) | 
-				  ((int)theArray[0] & 255) );
+				 ((theArray[2] & 255) << 16) | 
+				 ((theArray[1] & 255) << 8) | 
+				  (theArray[0] & 255) );
 	}
 
 	/**
@@ -111,8 +110,7 @@ public class Binary{
 	 */
 
 	public static int byteToUnsignedByteAsInt(byte theByte){
-		int value = (int)theByte;
-		return (value & 255);
+		return (theByte & 255);
 	}
 
 }
